@@ -1,0 +1,5 @@
+// Stand-in for a Facebook ad error.
+package com.facebook.ads;
+
+public class b_2 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AdMob ad request and its builder: the request carries nothing.
+package com.google.android.gms.ads;
+
+public class c_2 {
+
+    public static class a_2 {
+        public c_2 a() {
+            return new c_2();
+        }
+    }
+}
