@@ -11,7 +11,6 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initAdMob first: it keeps the context that Appdata's network check reads.
         Appdata.initAdMob(this);
         Appdata.initFacebook(this);
         Button showAd = new Button(this);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -18,6 +19,7 @@ import com.facebook.ads.f;
 import com.google.android.gms.ads.h;
 import com.ralvovo.androidgallery.primegallery.eclass.Appdata;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -103,6 +105,20 @@ public class MainActivityTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertNotSame(loader, ad);
         assertTrue(ad.isShowing());
+    }
+
+    @Test
+    public void showAdBeforeAnyInitLoadsFacebookDirectly() throws Exception {
+        Field context = Appdata.class.getDeclaredField("mcontext");
+        context.setAccessible(true);
+        context.set(null, null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Appdata.ShowLoadedAd(activity);
+        assertTrue(Appdata.dialog.isShowing());
+        shadowOf(getMainLooper()).idle();
+        assertFalse(Appdata.dialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -65,8 +65,6 @@ public class Appdata {
 
     public static void initAdMob(final Context context) {
 
-        // Kept so isNetworkAvailable can reach a Context. Because it is only assigned here,
-        // initAdMob must run before any loader is shown or dismissed.
         mcontext = context;
         interstitial = new h(context);
         interstitial.a(context.getResources().getString(R.string.inter_ad));
@@ -167,7 +165,7 @@ public class Appdata {
     }
 
     private static void showLoader(Context context) {
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable(context)) {
             dialog = ProgressDialog.show(context, "",
                     "Showing ads...", true);
             dialog.setCancelable(true);
@@ -179,7 +177,7 @@ public class Appdata {
      * was reported, which leaves dialog null or stale.
      */
     private static void dismissLoader(Context context) {
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable(context)) {
             try {
                 dialog.dismiss();
             } catch (Exception e) {
@@ -233,10 +231,10 @@ public class Appdata {
         });
     }
 
-    private static boolean isNetworkAvailable() {
+    private static boolean isNetworkAvailable(Context context) {
 
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) mcontext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // Reports false when there is no active network, as well as when the active network is not
         // connected.
