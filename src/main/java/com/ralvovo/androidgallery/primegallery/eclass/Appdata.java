@@ -174,10 +174,10 @@ public class Appdata {
 
     /**
      * The catch covers the case where showLoader skipped creating the dialog because no network
-     * was reported, which leaves dialog null or stale.
+     * was reported, which leaves dialog stale.
      */
     private static void dismissLoader(Context context) {
-        if (isNetworkAvailable(context)) {
+        if (dialog != null) {
             try {
                 dialog.dismiss();
             } catch (Exception e) {
